@@ -41,7 +41,7 @@ class SettingsFragment : m() {
     val view = inflater.inflate(R.layout.setting_fragment_sama, container, false)
     val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
     val activity = g() as Context
-    recyclerView.layoutManager = LinearLayoutManager(1, false)
+    recyclerView.layoutManager = LinearLayoutManager(activity, 1, false)
     recyclerView.addItemDecoration(l(recyclerView.context, 1))
     val listData = ArrayList<ListItem>()
     // From Q on, the Pictures directory goes between the base text and the app name:
