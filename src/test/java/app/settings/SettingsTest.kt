@@ -140,6 +140,7 @@ class SettingsTest {
     shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
     for (row in 1..4) {
       tap(row)
+      assertEquals(row, ShadowToast.shownToastCount()) // a toast of its own, not the last row's
       assertEquals(app.getString(R.string.network_error), toast())
       assertNull(started())
     }
