@@ -16,22 +16,22 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.samsung.a10.a20.a30.a40.a50.a60.a70.a80.wallpapers.R
 import b.d.b.b.b.k.h_2
-import d.m.b.m
+import androidx.fragment.app.Fragment
 import d.s.b.l
 import d.w.a.w
 
-class SettingsFragment : m() {
+class SettingsFragment : Fragment() {
 
-  override fun G(savedInstanceState: Bundle?) {
-    F = true
-    adView = l0().findViewById(R.id.adView)
-    w(g() as Context) {
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
+    adView = requireActivity().findViewById(R.id.adView)
+    w(requireActivity()) {
       adView.loadAd(AdRequest.Builder().build())
     }
   }
 
   @SuppressLint("UseSwitchCompatOrMaterialCode")
-  override fun P(
+  override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
@@ -40,7 +40,7 @@ class SettingsFragment : m() {
     // would add it to the container twice.
     val view = inflater.inflate(R.layout.setting_fragment_sama, container, false)
     val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
-    val activity = g() as Context
+    val activity = requireActivity()
     recyclerView.layoutManager = LinearLayoutManager(activity, 1, false)
     recyclerView.addItemDecoration(l(recyclerView.context, 1))
     val listData = ArrayList<ListItem>()
@@ -99,8 +99,8 @@ class SettingsFragment : m() {
     return view
   }
 
-  override fun Q() {
-    F = true
+  override fun onDestroy() {
+    super.onDestroy()
     // Calls into the ad view's remote delegate; remote failures are only logged
     val delegate = adView.d
     try {
@@ -111,7 +111,8 @@ class SettingsFragment : m() {
   }
 
   /**
-   * Assigned in G. Reading it in Q before G has run throws UninitializedPropertyAccessException.
+   * Assigned in onActivityCreated. Reading it in onDestroy before that has run throws
+   * UninitializedPropertyAccessException.
    */
   lateinit var adView : AdView
 }
