@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView
 import com.samsung.a10.a20.a30.a40.a50.a60.a70.a80.wallpapers.R
 import b.d.b.b.b.k.h_2
 import androidx.fragment.app.Fragment
-import d.s.b.l
+import androidx.recyclerview.widget.DividerItemDecoration
 import d.w.a.w
 
 class SettingsFragment : Fragment() {
@@ -41,8 +41,8 @@ class SettingsFragment : Fragment() {
     val view = inflater.inflate(R.layout.setting_fragment_sama, container, false)
     val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
     val activity = requireActivity()
-    recyclerView.layoutManager = LinearLayoutManager(activity, 1, false)
-    recyclerView.addItemDecoration(l(recyclerView.context, 1))
+    recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+    recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, RecyclerView.VERTICAL))
     val listData = ArrayList<ListItem>()
     // From Q on, the Pictures directory goes between the base text and the app name:
     // "<storage_location_text>/Pictures/<app_name>". Below Q no separator is added, so the name
