@@ -3,7 +3,7 @@
 # target/classes, and links the app's res with theirs by Debian's aapt into target/res.apk and R.
 set -e
 t=target; rm -rf $t/aar $t/r; mkdir -p $t/aar $t/r $t/classes
-res=; pkgs=com.karumi.dexter
+res=; pkgs=
 for a; do
   d=$t/aar/$(basename "$a" .aar); unzip -qo "$a" -d "$d"
   [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d $t/classes
@@ -11,7 +11,7 @@ for a; do
   # Debian's aapt (v1) reads neither <id name=...> nor the platform attr android:lStar.
   find "$d/res" -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
     -e 's#<attr name="android:lStar"/>#<attr name="android_lStar" format="float"/>#' {} +
-  res="$res -S $d/res"; pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
+  res="$res -S $d/res"; pkgs="$pkgs${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
 done
 aapt p -fm --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
   -S src/main/res $res -J $t/r --extra-packages $pkgs -F $t/res.apk

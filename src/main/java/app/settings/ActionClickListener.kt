@@ -31,7 +31,7 @@ class ActionClickListener(val adapter : ItemAdapter, val index : Int) : View.OnC
             // trimMargin strips everything up to each "|", leaving three lines: the
             // recommendation, a blank line, and the store link.
             val share = """
-                            |Let me Recommend you ${adapter.helper.context.getString(com.karumi.dexter.R.string.app_name)} Application
+                            |Let me Recommend you ${adapter.helper.context.getString(R.string.app_name)} Application
                             |
                             |https://play.google.com/store/apps/details?id=${adapter.helper.context.packageName}
                         """.trimMargin()

@@ -11,7 +11,7 @@ class Helper(val context : Context) {
   fun storageLocation() : String {
     val base = context.getString(R.string.storage_location_text)
     val dir = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) base else base + "/" + Environment.DIRECTORY_PICTURES + "/"
-    return dir + context.getString(com.karumi.dexter.R.string.app_name)
+    return dir + context.getString(R.string.app_name)
   }
 
   fun appVersion() : String = context.packageManager.getPackageInfo(context.packageName, 0).versionName

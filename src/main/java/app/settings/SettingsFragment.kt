@@ -56,7 +56,7 @@ class SettingsFragment : Fragment() {
           }
         }
       )
-      append(activity.getString(com.karumi.dexter.R.string.app_name))
+      append(activity.getString(R.string.app_name))
     }.toString()
     // Entries are added in the same order as the ActionClickListener cases 0–5 (storage, share,
     // rate, feedback, more apps, version). Reordering one without the other pairs labels with the
