@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.RemoteException
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,17 +16,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.samsung.a10.a20.a30.a40.a50.a60.a70.a80.wallpapers.R
-import b.d.b.b.b.k.h_2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
-import d.w.a.w
+import com.google.android.gms.ads.MobileAds
 
 class SettingsFragment : Fragment() {
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     adView = requireActivity().findViewById(R.id.adView)
-    w(requireActivity()) {
+    MobileAds.initialize(requireActivity()) {
       adView.loadAd(AdRequest.Builder().build())
     }
   }
@@ -102,11 +102,10 @@ class SettingsFragment : Fragment() {
   override fun onDestroy() {
     super.onDestroy()
     // Calls into the ad view's remote delegate; remote failures are only logged
-    val delegate = adView.d
     try {
-      delegate.i?.b()
+      adView.delegate.remoteAd?.destroy()
     } catch (e: RemoteException) {
-      h_2.P2("#007 Could not call remote method.", e)
+      Log.w("Ads", "#007 Could not call remote method.", e)
     }
   }
 

@@ -119,7 +119,7 @@ class SettingsTest {
   @Test
   fun bannerLoadsOnOpenAndIsDestroyedWithScreen() {
     val screen = open()
-    val ad = screen.get().findViewById<AdView>(R.id.adView).d.i!!
+    val ad = screen.get().findViewById<AdView>(R.id.adView).delegate.remoteAd!!
     assertFalse(ad.destroyed)
     screen.destroy()
     assertTrue(ad.destroyed)
@@ -128,8 +128,8 @@ class SettingsTest {
   @Test
   fun remoteFailureOnDestroyIsOnlyLogged() {
     val screen = open()
-    screen.get().findViewById<AdView>(R.id.adView).d.i = object : AdView.RemoteAd() {
-      override fun b() = throw RemoteException()
+    screen.get().findViewById<AdView>(R.id.adView).delegate.remoteAd = object : AdView.RemoteAd() {
+      override fun destroy() = throw RemoteException()
     }
     screen.destroy()
     assertEquals("#007 Could not call remote method.", ShadowLog.getLogsForTag("Ads").single().msg)

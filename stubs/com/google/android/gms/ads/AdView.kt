@@ -1,5 +1,5 @@
 // Plain stand-in for the ads SDK's banner: a plain view with no network. loadAd puts a remote ad
-// in its delegate d (d.i); the ad's b() destroys it.
+// in its delegate; destroy() on that ad destroys it.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -7,20 +7,20 @@ import android.util.AttributeSet
 import android.view.View
 
 class AdView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-  val d = Delegate()
+  val delegate = Delegate()
 
   fun loadAd(request: AdRequest) {
-    d.i = RemoteAd()
+    delegate.remoteAd = RemoteAd()
   }
 
   class Delegate {
-    var i: RemoteAd? = null
+    var remoteAd: RemoteAd? = null
   }
 
   open class RemoteAd {
     var destroyed = false
 
-    open fun b() {
+    open fun destroy() {
       destroyed = true
     }
   }
