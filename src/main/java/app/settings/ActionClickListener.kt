@@ -89,8 +89,7 @@ class ActionClickListener(val adapter : ItemAdapter, val index : Int) : View.OnC
         val connectivityManager = adapter.helper.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo != null && networkInfo.isConnected) {
-          val isGmailInstalled: Boolean
-          isGmailInstalled = try {
+          val isGmailInstalled = try {
             // getPackageInfo throws NameNotFoundException when Gmail is absent, which maps to
             // false.
             adapter.helper.context.packageManager.getPackageInfo("com.google.android.gm", 0)
