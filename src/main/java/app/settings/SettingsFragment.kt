@@ -11,14 +11,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import com.samsung.a10.a20.a30.a40.a50.a60.a70.a80.wallpapers.R
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.gms.ads.MobileAds
+import com.samsung.a10.a20.a30.a40.a50.a60.a70.a80.wallpapers.R
 
 class SettingsFragment : Fragment() {
 
